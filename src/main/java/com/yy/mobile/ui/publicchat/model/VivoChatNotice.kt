@@ -34,6 +34,7 @@ class VivoChatNotice : SpdtChatNotice {
                             }
                         }
                         it.onNext(tips)
+                        it.onComplete()
                     }
 
                     override fun onResultFailure(code: Int, msg: String?) {

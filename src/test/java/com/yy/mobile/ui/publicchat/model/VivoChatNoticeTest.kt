@@ -28,7 +28,7 @@ class VivoChatNoticeTest {
 
     @Test
     fun firstAudienceOnlyTitleWins() {
-        notice(config(2, 3, 4, 4)).assertValue("2")
+        notice(config(2, 3, 4, 4)).assertValue("2").assertComplete()
     }
 
     @Test
