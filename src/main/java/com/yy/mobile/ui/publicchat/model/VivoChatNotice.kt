@@ -24,8 +24,8 @@ class VivoChatNotice : SpdtChatNotice {
                         var tips = ""
                         datas?.forEach { chatNoticeInfoWrapper ->
                             if (chatNoticeInfoWrapper.type == NOTICE_CHAT_CONFIG_TYPE) {
-                                val wrapperList = chatNoticeInfoWrapper.data.filter { it.showTarget == ONLY_AUDIENCE_SHOW_TYPE }
-                                val chatNotice = wrapperList.getOrNull(0)?.title
+                                val audienceOnlyNotices = chatNoticeInfoWrapper.data.filter { it.showTarget == ONLY_AUDIENCE_SHOW_TYPE }
+                                val chatNotice = audienceOnlyNotices.getOrNull(0)?.title
                                 // The first audience-only title comes first, then the first
                                 // anchor-and-audience title, then the fixed default text;
                                 // anchor-only entries are never used.
